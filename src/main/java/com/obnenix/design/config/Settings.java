@@ -5,7 +5,7 @@ package com.obnenix.design.config;
  */
 public class Settings {
 
-    public static final String URL_DATA = "https://data.example/android/utilities/curtains/json.json";
+    public static String URL_DATA = "https://data.example/android/utilities/curtains/json.json";
 
     public static String STATUS_APP = "0";
     public static String KEY_PACK = "com.obnenix.design";

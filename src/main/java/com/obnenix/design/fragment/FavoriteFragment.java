@@ -26,7 +26,7 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FavoriteFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_wallpaper, container, false);
 
         // Fetched again because the view can be created after onCreate on a later attach.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Load the saved favorites
         sharedPreference = new SharedPreference();
