@@ -118,6 +118,13 @@ public class MainActivityTest {
             Settings.SELECT_BACKUP_ADS = network;
             tapFiveTimes();
         }
+        // no Facebook interstitial was made: it is skipped as the backup, then as the primary
+        Settings.SELECT_BACKUP_ADS = "FACEBOOK";
+        for (int tap = 1; tap <= 10; tap++) {
+            Settings.SELECT_ADS = tap > 5 ? "FACEBOOK" : "ADMOB";
+            grid.getChildAt(0).performClick();
+        }
+        assertEquals(0, Settings.COUNTER);
     }
 
     void tapFiveTimes() {
@@ -138,7 +145,7 @@ public class MainActivityTest {
     public void queryNarrowsGridAndEmptyQueryRestoresIt() {
         start();
         SearchView search = (SearchView) activity.findViewById(R.id.searchView);
-        search.setQuery("night", false);
+        search.setQuery("Night", false);
         idleUntil(() -> grid.getChildCount() == 1);
         assertEquals("Night City", text(grid, 0, R.id.username));
         search.setQuery("", false);

@@ -14,9 +14,6 @@ import com.obnenix.design.adapter.WallpaperAdapter;
 import com.obnenix.design.model.Wallpaper;
 import com.squareup.picasso.Picasso;
 
-/**
- * Shows the wallpaper at the tapped position of the adapter's filtered list.
- */
 public class DetailWallpaperActivity extends AppCompatActivity {
 
     Wallpaper wallpaper;

@@ -6,9 +6,6 @@ import com.obnenix.design.model.Wallpaper;
 
 import java.util.ArrayList;
 
-/**
- * Shows the favorites with the same cards, taps and detail screen as the feed.
- */
 public class FavoriteAdapter extends WallpaperAdapter {
 
     public FavoriteAdapter(ArrayList<Wallpaper> webLists, Context context) {

@@ -8,9 +8,6 @@ import com.obnenix.design.model.Wallpaper;
 
 import java.util.ArrayList;
 
-/**
- * Keeps the favorite wallpapers as one JSON string in the app's SharedPreferences.
- */
 public class SharedPreference {
 
     private static final String PREFS_NAME = "WALLPAPER_APP";

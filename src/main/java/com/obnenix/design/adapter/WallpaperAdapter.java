@@ -81,6 +81,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 // A coin value of 0 shows "Free"; any other value shows the number in orange.
                 if(wallpaper.getCoin()==0){
                     ((ViewHolder) holder).txtcoin.setText("Free");
+                    ((ViewHolder) holder).txtcoin.setTextColor(((ViewHolder) holder).html_url.getTextColors());
                 }else {
                     ((ViewHolder) holder).txtcoin.setText(String.valueOf(wallpaper.getCoin()));
                     (((ViewHolder) holder).txtcoin).setTextColor(Color.parseColor("#f39c12"));
@@ -118,7 +119,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                                                 case "FACEBOOK":
                                                     if (MainActivity.interstitialAdfb != null && MainActivity.interstitialAdfb.isAdLoaded()) {
                                                         MainActivity.interstitialAdfb.show();
-                                                    } else {
+                                                    } else if (MainActivity.interstitialAdfb != null) {
                                                         MainActivity.interstitialAdfb.loadAd();
                                                     }
                                                     break;
@@ -152,7 +153,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
                                     if (MainActivity.interstitialAdfb != null && MainActivity.interstitialAdfb.isAdLoaded()) {
                                         MainActivity.interstitialAdfb.show();
-                                    } else {
+                                    } else if (MainActivity.interstitialAdfb != null) {
                                         MainActivity.interstitialAdfb.loadAd();
                                     }
                                     break;
@@ -216,13 +217,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Runs on the Filter's worker thread. Only the item fields are lowercased before
-                // matching.
-                String charString = charSequence.toString();
+                // Runs on the Filter's worker thread. The query and the item fields are lowercased
+                // before matching.
+                String charString = charSequence.toString().toLowerCase();
+                ArrayList<Wallpaper> result;
 
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
-                    mFilteredList = webLists;
+                    result = webLists;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     for (Wallpaper movies : webLists) {
@@ -230,10 +232,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                             filteredList.add(movies);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
