@@ -54,7 +54,7 @@ public class MainActivityTest {
 
     void start() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        grid = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        grid = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> grid.getChildCount() > 0);
     }
 
@@ -94,7 +94,7 @@ public class MainActivityTest {
     public void cardShowsFreeOrCoinsInOrange() {
         start();
         assertEquals("Free", text(grid, 0, R.id.txtcoin));
-        TextView coin = (TextView) grid.getChildAt(1).findViewById(R.id.txtcoin);
+        TextView coin = grid.getChildAt(1).findViewById(R.id.txtcoin);
         assertEquals("5", coin.getText().toString());
         assertEquals(Color.parseColor("#f39c12"), coin.getCurrentTextColor());
     }
@@ -144,7 +144,7 @@ public class MainActivityTest {
     @Test
     public void queryNarrowsGridAndEmptyQueryRestoresIt() {
         start();
-        SearchView search = (SearchView) activity.findViewById(R.id.searchView);
+        SearchView search = activity.findViewById(R.id.searchView);
         search.setQuery("Night", false);
         idleUntil(() -> grid.getChildCount() == 1);
         assertEquals("Night City", text(grid, 0, R.id.username));
@@ -166,7 +166,7 @@ public class MainActivityTest {
     public void savedFavoritesShowOpenAndRemove() {
         start();
         open(grid, 0).findViewById(R.id.btnFavorite).performClick();
-        Button button = (Button) open(grid, 1).findViewById(R.id.btnFavorite);
+        Button button = open(grid, 1).findViewById(R.id.btnFavorite);
         button.performClick();
         assertEquals(activity.getString(R.string.remove_favorite), button.getText().toString());
 

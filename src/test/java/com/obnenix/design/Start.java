@@ -36,7 +36,7 @@ public class Start {
         Settings.URL_DATA = FeedServer.start() + "json.json";
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
         // until the grid and its images are in
         for (int i = 0; i < 50; i++) {
             Thread.sleep(50);

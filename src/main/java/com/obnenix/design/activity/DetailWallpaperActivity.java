@@ -29,7 +29,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.txtTitle)).setText(wallpaper.getHtml_url());
         Picasso.get().load(wallpaper.getAvatar_url()).into((ImageView) findViewById(R.id.imgWallpaper));
 
-        btnFavorite = (Button) findViewById(R.id.btnFavorite);
+        btnFavorite = findViewById(R.id.btnFavorite);
         showFavorite();
         btnFavorite.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
             loadInterstitial(Settings.SELECT_BACKUP_ADS);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         ((SearchView) findViewById(R.id.searchView)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {

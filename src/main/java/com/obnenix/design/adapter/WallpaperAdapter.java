@@ -84,7 +84,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).txtcoin.setTextColor(((ViewHolder) holder).html_url.getTextColors());
                 }else {
                     ((ViewHolder) holder).txtcoin.setText(String.valueOf(wallpaper.getCoin()));
-                    (((ViewHolder) holder).txtcoin).setTextColor(Color.parseColor("#f39c12"));
+                    ((ViewHolder) holder).txtcoin.setTextColor(Color.parseColor("#f39c12"));
                 }
                 Picasso.get().load(wallpaper.getAvatar_url()).into(((ViewHolder) holder).avatar_url);
 
@@ -206,10 +206,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            html_url = (TextView) itemView.findViewById(R.id.username);
-            avatar_url = (ImageView) itemView.findViewById(R.id.imageView);
-            linearLayout = (CardView) itemView.findViewById(R.id.layclick);
-            txtcoin = (TextView) itemView.findViewById(R.id.txtcoin);
+            html_url = itemView.findViewById(R.id.username);
+            avatar_url = itemView.findViewById(R.id.imageView);
+            linearLayout = itemView.findViewById(R.id.layclick);
+            txtcoin = itemView.findViewById(R.id.txtcoin);
         }
     }
 
@@ -256,7 +256,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
             super(v);
 
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
 
         }
 

@@ -42,7 +42,7 @@ public class FavoriteFragment extends Fragment {
         // after recreation.
         FavoriteAdapter.webLists = sharedPreference.getFavorites(activity);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Lets RecyclerView skip relayout of itself when items change.
         recyclerView.setHasFixedSize(true);
 
