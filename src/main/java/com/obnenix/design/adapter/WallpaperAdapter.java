@@ -88,7 +88,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 }
                 Picasso.get().load(wallpaper.getAvatar_url()).into(((ViewHolder) holder).avatar_url);
 
-                ((ViewHolder) holder).linearLayout.setOnClickListener(new View.OnClickListener() {
+                ((ViewHolder) holder).cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MainActivity.klikwall = 1;
@@ -202,13 +202,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView html_url,txtcoin;
         public ImageView avatar_url;
-        public CardView linearLayout;
+        public CardView cardView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             html_url = itemView.findViewById(R.id.username);
             avatar_url = itemView.findViewById(R.id.imageView);
-            linearLayout = itemView.findViewById(R.id.layclick);
+            cardView = itemView.findViewById(R.id.layclick);
             txtcoin = itemView.findViewById(R.id.txtcoin);
         }
     }
@@ -227,9 +227,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     result = webLists;
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
-                    for (Wallpaper movies : webLists) {
-                        if (movies.getAvatar_url().toLowerCase().contains(charString) || movies.getAvatar_url().toLowerCase().contains(charString) || movies.getHtml_url().toLowerCase().contains(charString)) {
-                            filteredList.add(movies);
+                    for (Wallpaper wallpaper : webLists) {
+                        if (wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getHtml_url().toLowerCase().contains(charString)) {
+                            filteredList.add(wallpaper);
                         }
                     }
                     result = filteredList;
