@@ -228,7 +228,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 } else {
                     ArrayList<Wallpaper> filteredList = new ArrayList<>();
                     for (Wallpaper wallpaper : webLists) {
-                        if (wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getHtml_url().toLowerCase().contains(charString)) {
+                        if (wallpaper.getAvatar_url().toLowerCase().contains(charString) || wallpaper.getHtml_url().toLowerCase().contains(charString)) {
                             filteredList.add(wallpaper);
                         }
                     }
