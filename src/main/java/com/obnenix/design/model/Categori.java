@@ -6,9 +6,9 @@ package com.obnenix.design.model;
 public class Categori {
     public String nama_cat,gambar_cat;
 
-    public Categori(String nm, String gb){
-        this.nama_cat = nm;
-        this.gambar_cat = gb;
+    public Categori(String nama_cat, String gambar_cat){
+        this.nama_cat = nama_cat;
+        this.gambar_cat = gambar_cat;
     }
 
     public String getNama_cat() {

@@ -11,12 +11,12 @@ public class Wallpaper{
 
     public Wallpaper() { }
 
-    public Wallpaper(int id, String nc, String jdl, String img, int cn) {
+    public Wallpaper(int id, String nama_cat, String html_url, String avatar_url, int coin) {
         this.login = id;
-        this.nama_cat = nc;
-        this.html_url = jdl;
-        this.avatar_url = img;
-        this.coin = cn;
+        this.nama_cat = nama_cat;
+        this.html_url = html_url;
+        this.avatar_url = avatar_url;
+        this.coin = coin;
     }
 
     /**
